@@ -206,6 +206,12 @@ public class DiaryDetailFragment extends Fragment implements DiaryDetailContract
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mPresenter.start();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound view fields. A second unbind throws, so this must run once per view.

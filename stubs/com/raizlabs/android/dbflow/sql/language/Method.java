@@ -1,0 +1,24 @@
+package com.raizlabs.android.dbflow.sql.language;
+
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+
+/**
+ * Stand-in for DBFlow's Method, which no registry serves: an SQL function to select.
+ */
+public class Method implements IProperty {
+
+    private final String query;
+
+    private Method(String query) {
+        this.query = query;
+    }
+
+    public static Method count() {
+        return new Method("COUNT(*)");
+    }
+
+    @Override
+    public String getQuery() {
+        return query;
+    }
+}
