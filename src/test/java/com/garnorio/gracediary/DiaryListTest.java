@@ -16,7 +16,6 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -114,10 +113,6 @@ public class DiaryListTest extends AppTest {
         EventBus.getDefault().post(new RecycledDiaryRestoreEvent(restored.getPath(), false));
         idle(100);
         assertEquals("back.md new.md", titles(list));
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static void create(DiaryMainActivity main, String name, int button) {
