@@ -22,7 +22,7 @@ public final class FlowConfig {
         private final Context context;
 
         public Builder(Context context) {
-            this.context = context.getApplicationContext();
+            this.context = context;
         }
 
         public FlowConfig build() {
