@@ -1,6 +1,7 @@
 package com.garnorio.gracediary;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.garnorio.gracediary.diarymain.DiaryMainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Scanner;
@@ -52,6 +54,19 @@ public class DiaryDetailTest extends AppTest {
     }
 
     @Test
+    public void aFailedSaveIsWrittenByTheNextSave() throws Exception {
+        File diary = write(new File(root, "d.md"), "old");
+        DiaryDetailActivity detail = openDetail(openMain(), "d.md");
+        shadowOf(detail).clickMenuItem(R.id.action_edit_or_show);
+        this.<EditText>view(detail, R.id.edit_text).setText("edited");
+        assertTrue(diary.delete() && diary.mkdir());
+        shadowOf(detail).clickMenuItem(R.id.action_edit_or_show);
+        assertTrue(diary.delete());
+        shadowOf(detail).clickMenuItem(android.R.id.home);
+        assertEquals("edited", new Scanner(diary).nextLine());
+    }
+
+    @Test
     public void backRenamesUnlessTheNameIsTaken() throws Exception {
         write(new File(root, "d.md"), "d");
         write(new File(root, "taken.md"), "t");
@@ -72,7 +87,7 @@ public class DiaryDetailTest extends AppTest {
     }
 
     @Test
-    public void shareTextStartsAChooser() throws Exception {
+    public void shareTextAndImageStartAChooser() throws Exception {
         write(new File(root, "d.md"), "text");
         DiaryDetailActivity detail = openDetail(openMain(), "d.md");
         shadowOf(detail).clickMenuItem(R.id.action_share_text);
@@ -81,6 +96,15 @@ public class DiaryDetailTest extends AppTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text", share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("d.md", share.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        WebView web = detail.findViewById(R.id.web_view); // sized as rendering sizes it on a device
+        ReflectionHelpers.setField(web, "mRight", 10);
+        ReflectionHelpers.setField(web, "mBottom", 10);
+        shadowOf(detail).clickMenuItem(R.id.action_share_image);
+        share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("file", image.getScheme());
+        assertTrue(new File(image.getPath()).length() > 0);
     }
 
     private static DiaryDetailActivity openDetail(DiaryMainActivity main, String name) {

@@ -243,8 +243,8 @@ public class DiaryDetailFragment extends Fragment implements DiaryDetailContract
                 break;
             case R.id.action_share_image:
                 File imagePath = new File(getActivity().getExternalFilesDir("image"), "diary.png");
-                sharingIntent.setType("image/jpeg");
-                sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath.getAbsolutePath()));
+                sharingIntent.setType("image/png");
+                sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imagePath));
                 break;
         }
         startActivity(Intent.createChooser(sharingIntent, getResources().getString(R.string.share_to)));
@@ -262,9 +262,12 @@ public class DiaryDetailFragment extends Fragment implements DiaryDetailContract
         FileOutputStream fos;
         try {
             fos = new FileOutputStream(imagePath);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -350,14 +353,18 @@ public class DiaryDetailFragment extends Fragment implements DiaryDetailContract
                 File newNote = new File(mFilePath);
                 FileOutputStream fos = new FileOutputStream(newNote);
                 OutputStreamWriter writer = new OutputStreamWriter(fos);
-                writer.write(mContent);
-                writer.flush();
-                writer.close();
-                fos.close();
+                try {
+                    writer.write(mContent);
+                    writer.flush();
+                } finally {
+                    writer.close();
+                    fos.close();
+                }
+                // Only a completed write counts as saved, so a failed one is tried again.
+                mPreContent = mContent;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            mPreContent = mContent;
         }
     }
 

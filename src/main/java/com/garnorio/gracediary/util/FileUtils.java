@@ -89,10 +89,13 @@ public final class FileUtils {
             // Rewrites the whole file each time with the full table.
             FileOutputStream fos = new FileOutputStream(CommonStrings.APP_RECYCLED_JSON_PATH);
             OutputStreamWriter writer = new OutputStreamWriter(fos);
-            writer.write(gson.toJson(mDiaryList));
-            writer.flush();
-            writer.close();
-            fos.close();
+            try {
+                writer.write(gson.toJson(mDiaryList));
+                writer.flush();
+            } finally {
+                writer.close();
+                fos.close();
+            }
         } catch (IOException e) {
             // Failures are only printed, so callers cannot tell that the export failed.
             e.printStackTrace();
