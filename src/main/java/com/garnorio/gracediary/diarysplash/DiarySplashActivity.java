@@ -95,7 +95,7 @@ public class DiarySplashActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        new SystemUiHelper(this, 3, 0x2).show();
+        new SystemUiHelper(this, 3, SystemUiHelper.FLAG_IMMERSIVE_STICKY).show();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diary_splash);
         ButterKnife.bind(this);
@@ -160,8 +160,8 @@ public class DiarySplashActivity extends AppCompatActivity {
             ViewPropertyAnimatorCompat viewAnimator = ViewCompat.animate(v)
                     .translationY(50)
                     .alpha(1)
-                    .setStartDelay((ITEM_DELAY * i) + 500)
-                    .setDuration(500);
+                    .setStartDelay((ITEM_DELAY * i) + STARTUP_LONG_DELAY)
+                    .setDuration(ANIM_ITEM_DURATION);
             viewAnimator.setInterpolator(new DecelerateInterpolator()).start();
         }
         // 這里是處理最后一個控件
@@ -169,8 +169,8 @@ public class DiarySplashActivity extends AppCompatActivity {
         ViewPropertyAnimatorCompat viewAnimator = ViewCompat.animate(v)
                 .translationY(50)
                 .alpha(1)
-                .setStartDelay((ITEM_DELAY * i) + 500)
-                .setDuration(500);
+                .setStartDelay((ITEM_DELAY * i) + STARTUP_LONG_DELAY)
+                .setDuration(ANIM_ITEM_DURATION);
         viewAnimator.setInterpolator(new DecelerateInterpolator()).start();
         // 如果沒有應用鎖則關閉，打開主界面
         if (!isAppLockOpened) {

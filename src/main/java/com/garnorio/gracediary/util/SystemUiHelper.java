@@ -8,7 +8,7 @@ import android.view.View;
  */
 public class SystemUiHelper {
 
-    private static final int FLAG_IMMERSIVE_STICKY = 0x2;
+    public static final int FLAG_IMMERSIVE_STICKY = 0x2;
 
     private final Activity mActivity;
 
