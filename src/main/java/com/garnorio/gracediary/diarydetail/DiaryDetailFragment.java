@@ -100,7 +100,7 @@ public class DiaryDetailFragment extends Fragment implements DiaryDetailContract
         View root = inflater.inflate(R.layout.fragment_diary_detail, container, false);
         // The file-name field belongs to the activity layout, not this fragment's root. So it is
         // looked up on the activity, and the unbinder never clears it.
-        mFileNameEditText = (EditText) getActivity().findViewById(R.id.file_name_edit_text);
+        mFileNameEditText = getActivity().findViewById(R.id.file_name_edit_text);
         // Binding must come before bindView, which uses the bound views.
         unbinder = ButterKnife.bind(this, root);
         bindView();

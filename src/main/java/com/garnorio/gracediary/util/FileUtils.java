@@ -84,13 +84,13 @@ public final class FileUtils {
      * 휴지통 status를 json 파일로 저장
      */
     public static void exportRecycledDiary(Gson gson) {
-        List<RecycledDiary> mDiaryList = SQLite.select().from(RecycledDiary.class).queryList();
+        List<RecycledDiary> diaryList = SQLite.select().from(RecycledDiary.class).queryList();
         try {
             // Rewrites the whole file each time with the full table.
             FileOutputStream fos = new FileOutputStream(CommonStrings.APP_RECYCLED_JSON_PATH);
             OutputStreamWriter writer = new OutputStreamWriter(fos);
             try {
-                writer.write(gson.toJson(mDiaryList));
+                writer.write(gson.toJson(diaryList));
                 writer.flush();
             } finally {
                 writer.close();
